@@ -53,9 +53,10 @@ public final class App extends Application {
         // sp, catches it and falls back to its default.
         sp = PreferenceManager.getDefaultSharedPreferences(App.this);
         // The base URL ends with "/" so that relative paths like "exec?req=config" resolve under
-        // the script path instead of replacing its last segment.
+        // the script path instead of replacing its last segment. The system property app.url
+        // points it at another server.
         call = new Retrofit.Builder()
-                .baseUrl("https://script.google.com/macros/s/" + App.this.getString(R.string.app_key) + "/")
+                .baseUrl(System.getProperty("app.url", "https://script.google.com/macros/s/" + App.this.getString(R.string.app_key) + "/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder()
                         .addInterceptor(new Interceptor() {

@@ -1,0 +1,30 @@
+package com.onesignal;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the OneSignal push SDK (it needs Firebase and Play services, not served here):
+ * initialisation is accepted and no notification ever arrives.
+ */
+public class OneSignal {
+    public enum OSInFocusDisplayOption {
+        None, InAppAlert, Notification
+    }
+
+    public static Builder startInit(Context context) {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
+            return this;
+        }
+
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) {
+            return this;
+        }
+
+        public void init() {
+        }
+    }
+}
