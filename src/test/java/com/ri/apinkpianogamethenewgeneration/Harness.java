@@ -2,8 +2,11 @@ package com.ri.apinkpianogamethenewgeneration;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,6 +58,31 @@ public abstract class Harness {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
+    @After
+    public void restoreConfig() throws IOException {
+        serve("config.json", new String(Files.readAllBytes(new File("stubs/server/files/config.json").toPath())));
+    }
+
+    /**
+     * Writes a file of the served folder.
+     */
+    public static void serve(String name, String text) throws IOException {
+        Files.write(new File(folder, name).toPath(), text.getBytes());
+    }
+
+    public static String url() {
+        return server.url();
+    }
+
+    /**
+     * The colour at the middle of an image view's picture, telling a filled star from an empty
+     * one.
+     */
+    public static int middleColour(View view, int id) {
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) view.findViewById(id)).getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     /**
      * Runs the main looper until done holds (network answers arrive on it), for five seconds at
      * most.
@@ -67,11 +95,18 @@ public abstract class Harness {
         assertTrue("timed out", done.call());
     }
 
-    public static void screenshot(View view, String name) throws IOException {
+    /**
+     * Draws the view as the screen would; Robolectric lays views out but does not draw them.
+     */
+    public static Bitmap draw(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static void screenshot(View view, String name) throws IOException {
         try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            draw(view).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
