@@ -3,6 +3,7 @@ package com.ri.apinkpianogamethenewgeneration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,13 +14,17 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubs.ConfigServer;
@@ -53,9 +58,30 @@ public abstract class Harness {
         server.stop();
     }
 
+    /**
+     * Frames come only as the clock is moved, so that idling ends while the disc spins.
+     */
     @Before
     public void giveSongsALength() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * FileProvider keeps its roots in a static cache, which would keep an earlier test's folders.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Runs the main looper for a few frames.
+     */
+    public static void frames() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @After
@@ -90,7 +116,7 @@ public abstract class Harness {
     public static void idleUntil(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 250 && !done.call(); i++) {
             Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue("timed out", done.call());
     }

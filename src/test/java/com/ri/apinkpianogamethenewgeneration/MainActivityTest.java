@@ -26,7 +26,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -90,7 +89,7 @@ public class MainActivityTest extends Harness {
         MainActivity activity = launch();
         ViewGroup popup = (ViewGroup) activity.findViewById(R.id.popup);
         Thread.sleep(500);
-        shadowOf(getMainLooper()).idle();
+        frames();
         assertEquals(View.VISIBLE, popup.getVisibility());
         assertTrue(popup.getChildAt(0) instanceof ProgressBar);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
@@ -147,7 +146,7 @@ public class MainActivityTest extends Harness {
         MainActivity activity = launch();
         idleUntil(() -> BaseActivity.config != null && BaseActivity.config.cps != null);
         activity.onBackPressed();
-        shadowOf(getMainLooper()).idle();
+        frames();
         View dialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertEquals("Promoted Game", text(dialog, R.id.title));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.promote).getVisibility());
@@ -163,7 +162,7 @@ public class MainActivityTest extends Harness {
         MainActivity activity = launch();
         list(activity);
         activity.onBackPressed();
-        shadowOf(getMainLooper()).idle();
+        frames();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.promote).getVisibility());
@@ -209,7 +208,7 @@ public class MainActivityTest extends Harness {
         App.put("best1", 42);
         App.put("stars1", 1);
         controller.pause().resume();
-        shadowOf(getMainLooper()).idle();
+        frames();
         row = ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0);
         assertEquals("Best Score: 42", text(row, R.id.best));
         assertEquals(FILLED, middleColour(row, R.id.star1));
