@@ -165,7 +165,8 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
                 });
 
                 showInterAd();
-                showBannerAd(AdSize.SMART_BANNER, binder.banner);
+                if (admobBanner != null) admobBanner.destroy();
+                admobBanner = showBannerAd(AdSize.SMART_BANNER, binder.banner);
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdSize;
@@ -62,8 +63,8 @@ public class MainActivity extends BaseActivity {
             }
         });
         binding.popup.addPopup("loading", R.layout.popup_loading, null);
-        // The loading popup stays up until the config answers; if the request fails it is never
-        // closed.
+        // The loading popup stays up until the config answers; if the request fails it closes and
+        // the reason shows.
         binding.popup.show("loading");
 
         List<Music> list = new ArrayList<>();
@@ -147,12 +148,17 @@ public class MainActivity extends BaseActivity {
                         admobBanner = showBannerAd(AdSize.SMART_BANNER, binding.banner);
                         Log.e("DATA", new Gson().toJson(response.body()));
                     }
+                } else {
+                    binding.popup.close();
+                    Toast.makeText(MainActivity.this, response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<Config> call, @NonNull Throwable t) {
-                Log.e("DATA", t.getMessage());
+                Log.e("DATA", String.valueOf(t));
+                binding.popup.close();
+                Toast.makeText(MainActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -39,11 +39,12 @@ public class SingleActivity extends BaseActivity {
     private boolean rotate = true;
     /**
      * Back is ignored while loading is true, so the screen cannot be left before the download
-     * finishes.
+     * finishes or fails.
      */
     private boolean loading = true;
 
     private MediaPlayer player;
+    private Call<ResponseBody> download;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,25 +76,30 @@ public class SingleActivity extends BaseActivity {
         if (music.stars >= 1) binding.star1.setImageResource(R.drawable.ic_star_fill);
         if (music.stars >= 2) binding.star2.setImageResource(R.drawable.ic_star_fill);
         if (music.stars >= 3) binding.star3.setImageResource(R.drawable.ic_star_fill);
-        if (file.exists()) {
-            player = MediaPlayer.create(this, path);
+        // A stored file that does not play, such as one left partly written, is downloaded again.
+        if (file.exists()) player = MediaPlayer.create(this, path);
+        if (player != null) {
             player.setLooping(true);
             player.start();
             binding.play.setVisibility(View.VISIBLE);
             binding.loading.setVisibility(View.GONE);
             loading = false;
         } else {
-            App.call.file(music.src).enqueue(new Callback<ResponseBody>() {
+            download = App.call.file(music.src);
+            download.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                    // On a failed HTTP status loading stays true and back stays blocked.
+                    // On a failed HTTP status the loader stays, but back works again.
                     if (response.isSuccessful()) {
                         try {
                             FileOutputStream fos = new FileOutputStream(file);
                             // The whole body is held in memory and then written to the file in one
                             // call.
-                            fos.write(response.body().bytes());
-                            fos.close();
+                            try {
+                                fos.write(response.body().bytes());
+                            } finally {
+                                fos.close();
+                            }
                             player = MediaPlayer.create(SingleActivity.this, path);
                             player.setLooping(true);
                             player.start();
@@ -101,18 +107,23 @@ public class SingleActivity extends BaseActivity {
                             binding.loading.setVisibility(View.GONE);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            Toast.makeText(SingleActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(SingleActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
-                        // Loading is cleared even when writing failed, so back still works; in
-                        // that case the play button stays hidden.
-                        loading = false;
                     }
+                    // Loading is cleared even when the download or writing failed, so back still
+                    // works; in that case the play button stays hidden.
+                    loading = false;
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                    Toast.makeText(SingleActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                    // A download cancelled by onDestroy is not an error to show.
+                    if (!call.isCanceled())
+                        Toast.makeText(SingleActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                    loading = false;
                 }
             });
         }
@@ -144,6 +155,9 @@ public class SingleActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // The spin loop and a running download end with the screen.
+        rotate = false;
+        if (download != null) download.cancel();
         // The player is only created once audio exists, so it may still be null here.
         if (player != null) {
             if (player.isPlaying())

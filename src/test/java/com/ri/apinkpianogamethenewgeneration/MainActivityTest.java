@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.applovin.adview.AppLovinAdView;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,15 +84,18 @@ public class MainActivityTest extends Harness {
     }
 
     @Test
-    public void theLoadingPopupStaysWhenNoConfigComes() throws Exception {
+    public void theLoadingPopupClosesWithTheReasonWhenNoConfigComes() throws Exception {
         new File(folder, "config.json").delete();
         MainActivity activity = launch();
-        ViewGroup popup = (ViewGroup) activity.findViewById(R.id.popup);
-        Thread.sleep(500);
-        frames();
-        assertEquals(View.VISIBLE, popup.getVisibility());
-        assertTrue(popup.getChildAt(0) instanceof ProgressBar);
+        View popup = activity.findViewById(R.id.popup);
+        idleUntil(() -> popup.getVisibility() == View.GONE);
+        assertEquals("404 Not Found", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
+
+        serve("config.json", "not a config");
+        View unread = launch().findViewById(R.id.popup);
+        idleUntil(() -> unread.getVisibility() == View.GONE);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

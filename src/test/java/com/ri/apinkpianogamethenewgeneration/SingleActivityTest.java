@@ -9,18 +9,24 @@ import com.ri.apinkpianogamethenewgeneration.model.Music;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
@@ -28,12 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SingleActivityTest extends Harness {
     private final List<MediaPlayer> players = new ArrayList<>();
+    private ActivityController<SingleActivity> controller;
 
     private SingleActivity open(String id, String src) {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         String music = "{\"id\": \"" + id + "\", \"title\": \"Tone\", \"src\": \"" + src + "\", \"speed\": 2}";
         Intent intent = new Intent(getApplication(), SingleActivity.class).putExtra("music", music);
-        return Robolectric.buildActivity(SingleActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SingleActivity.class, intent).setup();
+        return controller.get();
     }
 
     @Test
@@ -73,7 +81,33 @@ public class SingleActivityTest extends Harness {
     }
 
     @Test
-    public void aFailedDownloadShowsTheReasonAndBackStaysBlocked() throws Exception {
+    public void aBrokenStoredSongIsDownloadedAgain() throws Exception {
+        File file = new File(getApplication().getFilesDir(), "4.mp3");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.setMediaInfoProvider(source -> file.length() > 3 ? new ShadowMediaPlayer.MediaInfo(3000, 0) : null);
+        SingleActivity activity = open("4", "song1.wav");
+        idleUntil(() -> activity.findViewById(R.id.play).getVisibility() == View.VISIBLE);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/song1.wav").toPath()), Files.readAllBytes(file.toPath()));
+        assertTrue(players.get(players.size() - 1).isPlaying());
+    }
+
+    @Test
+    public void leavingDuringTheDownloadStopsTheDiscAndTheSong() throws Exception {
+        try (MockWebServer slow = new MockWebServer()) {
+            slow.enqueue(new MockResponse().setBody("tone").setHeadersDelay(200, TimeUnit.MILLISECONDS));
+            View disc = open("5", slow.url("/song.wav").toString()).findViewById(R.id.image);
+            controller.pause().stop().destroy();
+            Thread.sleep(1000);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+            float rotation = disc.getRotation();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(rotation, disc.getRotation(), 0);
+            assertTrue(players.isEmpty());
+        }
+    }
+
+    @Test
+    public void aFailedDownloadShowsTheReasonAndBackLeaves() throws Exception {
         int port;
         try (ServerSocket closed = new ServerSocket(0)) {
             port = closed.getLocalPort();
@@ -83,6 +117,12 @@ public class SingleActivityTest extends Harness {
         assertTrue(ShadowToast.getTextOfLatestToast().contains(String.valueOf(port)));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.play).getVisibility());
         activity.onBackPressed();
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
+
+        SingleActivity missing = open("6", "missing.wav");
+        idleUntil(() -> {
+            missing.onBackPressed();
+            return missing.isFinishing();
+        });
     }
 }
