@@ -92,8 +92,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
         binding.scoreView.setText(String.valueOf(score));
         binding.scoreView.startAnimation(aniScore);
         binding.progress.setProgress(percent);
-        // Each scoring update asks the tile view to speed up; the meaning of the arguments lies in
-        // TileView.
+        // Each score speeds the tiles up by 0.5%, up to 9 rows a second.
         binding.tileView.gainSpeedByPercent(0.5f, 9);
     }
 

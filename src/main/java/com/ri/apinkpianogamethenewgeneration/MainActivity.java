@@ -90,17 +90,17 @@ public class MainActivity extends BaseActivity {
             @Override
             protected void onClick(View v, HolderItemBinding binding, Music item, int position) {
                 if (v.getId() == R.id.play) {
-                    final Intent activity = new Intent(MainActivity.this, SingleActivity.class);
+                    final Intent intent = new Intent(MainActivity.this, SingleActivity.class);
                     // The Music item travels as JSON in the "music" extra, which SingleActivity
                     // and GameActivity both read back.
-                    activity.putExtra("music", new Gson().toJson(item));
+                    intent.putExtra("music", new Gson().toJson(item));
                     // The song screen opens only from the ad callback, so the ad finishes or is
                     // skipped before navigation.
                     showInterAd(new AdCallback() {
                         @Override
                         public void run() {
                             super.run();
-                            startActivity(activity);
+                            startActivity(intent);
                         }
                     });
                 }
