@@ -19,7 +19,6 @@ import com.ri.apinkpianogamethenewgeneration.databinding.ActivitySingleBinding;
 import com.ri.apinkpianogamethenewgeneration.model.Music;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -105,9 +104,6 @@ public class SingleActivity extends BaseActivity {
                             player.start();
                             binding.play.setVisibility(View.VISIBLE);
                             binding.loading.setVisibility(View.GONE);
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                            Toast.makeText(SingleActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(SingleActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
